@@ -1,0 +1,6 @@
+package com.quavaro.mychildrennamelwp;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
