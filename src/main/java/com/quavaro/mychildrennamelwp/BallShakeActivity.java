@@ -495,7 +495,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 						getFontManager(), getTextureManager(), CAMERA_WIDTH,
 						CAMERA_HEIGHT, getAssets(),
 						fontFourSideTravelDetail.getTypeface(),
-						fontFourSideTravelDetail.getSize(), true,
+						Utility.dpToPx(getApplicationContext(), fontFourSideTravelDetail.getSize()), true,
 						fontFourSideTravelDetail.getColor());
 				fontFourSideTravel.load();
 
@@ -505,7 +505,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 						getFontManager(), getTextureManager(), CAMERA_WIDTH,
 						CAMERA_HEIGHT, getAssets(),
 						fontLRCornerDetail.getTypeface(),
-						fontLRCornerDetail.getSize(), true,
+						Utility.dpToPx(getApplicationContext(), fontLRCornerDetail.getSize()), true,
 						fontLRCornerDetail.getColor());
 				fontLeftToRightCorner.load();
 				fontMiddleFont.unload();
@@ -513,7 +513,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 				fontMiddleFont = FontFactory.createFromAsset(getFontManager(),
 						getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT,
 						getAssets(), fontCenterDetail.getTypeface(),
-						fontCenterDetail.getSize(), true,
+						Utility.dpToPx(getApplicationContext(), fontCenterDetail.getSize()), true,
 						fontCenterDetail.getColor());
 				fontMiddleFont.load();
 				fontRotate.unload();
@@ -521,7 +521,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 				fontRotate = FontFactory.createFromAsset(getFontManager(),
 						getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT,
 						getAssets(), fontRotateDetail.getTypeface(),
-						fontRotateDetail.getSize(), true,
+						Utility.dpToPx(getApplicationContext(), fontRotateDetail.getSize()), true,
 						fontRotateDetail.getColor());
 				fontRotate.load();
 
