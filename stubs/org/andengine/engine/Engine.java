@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: the engine keeps its options, scene, update handlers, managers and running state.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: the engine keeps its options, scene,
+ * update handlers, managers and running state.
  */
 package org.andengine.engine;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: an entity keeps its position, rotation, children, modifiers and update handlers.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: an entity keeps its position,
+ * rotation, children, modifiers and update handlers.
  */
 package org.andengine.entity;
 

@@ -1,13 +1,31 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: the steps that make a game: options, resources, scene and its population, each ending through its callback.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: the steps that make a game: options,
+ * resources, scene and its population, each ending through its callback.
  */
 package org.andengine.ui;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.font.FontManager;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public interface IGameInterface {
+	public Engine getEngine();
+
+	default FontManager getFontManager() {
+		return this.getEngine().getFontManager();
+	}
+
+	default TextureManager getTextureManager() {
+		return this.getEngine().getTextureManager();
+	}
+
+	default VertexBufferObjectManager getVertexBufferObjectManager() {
+		return this.getEngine().getVertexBufferObjectManager();
+	}
+
 	public EngineOptions onCreateEngineOptions();
 
 	public void onCreateResources(final OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: the camera keeps its bounds and clipping planes.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: the camera keeps its bounds and
+ * clipping planes.
  */
 package org.andengine.engine.camera;
 

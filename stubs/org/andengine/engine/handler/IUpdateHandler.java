@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: called with the seconds elapsed on each engine step.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: called with the seconds elapsed on
+ * each engine step.
  */
 package org.andengine.engine.handler;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: moves an entity between two points over a duration.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: moves an entity between two points
+ * over a duration.
  */
 package org.andengine.entity.modifier;
 

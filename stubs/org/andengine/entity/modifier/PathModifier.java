@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: moves an entity along the waypoints of a path over a duration.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: moves an entity along the waypoints
+ * of a path over a duration.
  */
 package org.andengine.entity.modifier;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: turns an entity from one angle to another over a duration.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: turns an entity from one angle to
+ * another over a duration.
  */
 package org.andengine.entity.modifier;
 

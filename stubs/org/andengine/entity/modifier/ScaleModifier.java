@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: scales an entity from one factor to another over a duration.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: scales an entity from one factor to
+ * another over a duration.
  */
 package org.andengine.entity.modifier;
 

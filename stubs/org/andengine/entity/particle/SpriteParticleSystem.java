@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: a system of sprite particles from an emitter, at a rate, with its initializers and modifiers.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: a system of sprite particles from an
+ * emitter, at a rate, with its initializers and modifiers.
  */
 package org.andengine.entity.particle;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: a texture region drawn at a position and size.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: a texture region drawn at a position
+ * and size.
  */
 package org.andengine.entity.sprite;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: a text in a font; its size is the text's size in that font.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: a text in a font; its size is the
+ * text's size in that font.
  */
 package org.andengine.entity.text;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: a text that shows its characters one after another, at a rate.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: a text that shows its characters one
+ * after another, at a rate.
  */
 package org.andengine.entity.text;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: logs the frames per second of each engine step.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: logs the frames per second of each
+ * engine step.
  */
 package org.andengine.entity.util;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: a typeface at a pixel size and colour; it measures the texts drawn with it.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: a typeface at a pixel size and
+ * colour; it measures the texts drawn with it.
  */
 package org.andengine.opengl.font;
 

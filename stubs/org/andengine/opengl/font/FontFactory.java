@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: makes a font from a typeface in the assets.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: makes a font from a typeface in the
+ * assets.
  */
 package org.andengine.opengl.font;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: keeps the textures that are loaded; loading one twice has no further effect.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: keeps the textures that are loaded;
+ * loading one twice has no further effect.
  */
 package org.andengine.opengl.texture;
 

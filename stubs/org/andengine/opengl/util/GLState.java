@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: the model-view matrix calls that rotating texts make; nothing is drawn here.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: the model-view matrix calls that
+ * rotating texts make; nothing is drawn here.
  */
 package org.andengine.opengl.util;
 

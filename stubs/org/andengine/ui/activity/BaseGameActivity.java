@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: an activity that makes its engine and game when it is created.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: an activity that makes its engine and
+ * game when it is created.
  */
 package org.andengine.ui.activity;
 
@@ -7,9 +8,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import org.andengine.engine.Engine;
-import org.andengine.opengl.font.FontManager;
-import org.andengine.opengl.texture.TextureManager;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.ui.IGameInterface;
 
 public abstract class BaseGameActivity extends Activity implements IGameInterface {
@@ -22,19 +20,8 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		this.onCreateGame(this.mEngine);
 	}
 
+	@Override
 	public Engine getEngine() {
 		return this.mEngine;
-	}
-
-	public FontManager getFontManager() {
-		return this.mEngine.getFontManager();
-	}
-
-	public TextureManager getTextureManager() {
-		return this.mEngine.getTextureManager();
-	}
-
-	public VertexBufferObjectManager getVertexBufferObjectManager() {
-		return this.mEngine.getVertexBufferObjectManager();
 	}
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: particles are born on a circle's outline.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: particles are born on a circle's
+ * outline.
  */
 package org.andengine.entity.particle.emitter;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: sets the GL blend function of a particle.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: sets the GL blend function of a
+ * particle.
  */
 package org.andengine.entity.particle.initializer;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: sets a particle's rotation between two angles.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: sets a particle's rotation between
+ * two angles.
  */
 package org.andengine.entity.particle.initializer;
 

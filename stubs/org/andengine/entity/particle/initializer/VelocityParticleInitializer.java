@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: sets a particle's velocity within two ranges.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: sets a particle's velocity within two
+ * ranges.
  */
 package org.andengine.entity.particle.initializer;
 

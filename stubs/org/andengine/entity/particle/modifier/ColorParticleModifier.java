@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: changes a particle's colour between two times of its life.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: changes a particle's colour between
+ * two times of its life.
  */
 package org.andengine.entity.particle.modifier;
 

@@ -1,13 +1,12 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: a wallpaper service that makes its engine and game when it is created; its wallpaper engine resumes the game when shown and pauses it when hidden.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: a wallpaper service that makes its
+ * engine and game when it is created; its wallpaper engine resumes the game when shown and pauses
+ * it when hidden.
  */
 package org.andengine.extension.ui.livewallpaper;
 
 import android.service.wallpaper.WallpaperService;
 
-import org.andengine.opengl.font.FontManager;
-import org.andengine.opengl.texture.TextureManager;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.ui.IGameInterface;
 
 public abstract class BaseLiveWallpaperService extends WallpaperService implements IGameInterface {
@@ -40,19 +39,8 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 	protected void onPause() {
 	}
 
+	@Override
 	public org.andengine.engine.Engine getEngine() {
 		return this.mEngine;
-	}
-
-	public FontManager getFontManager() {
-		return this.mEngine.getFontManager();
-	}
-
-	public TextureManager getTextureManager() {
-		return this.mEngine.getTextureManager();
-	}
-
-	public VertexBufferObjectManager getVertexBufferObjectManager() {
-		return this.mEngine.getVertexBufferObjectManager();
 	}
 }

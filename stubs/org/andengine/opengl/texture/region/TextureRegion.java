@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: a part of an atlas at a position, with the size of its image.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: a part of an atlas at a position,
+ * with the size of its image.
  */
 package org.andengine.opengl.texture.region;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: an atlas of a fixed size that regions are placed in.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: an atlas of a fixed size that regions
+ * are placed in.
  */
 package org.andengine.opengl.texture.atlas.bitmap;
 

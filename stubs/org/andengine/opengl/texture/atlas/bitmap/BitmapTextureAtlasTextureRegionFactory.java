@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: makes regions of the size of an asset image or an image file, placed in an atlas that must hold them.
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: makes regions of the size of an asset
+ * image or an image file, placed in an atlas that must hold them.
  */
 package org.andengine.opengl.texture.atlas.bitmap;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine GLES2 (not served here), with no GL: an image file, with the size read from it (0 x 0 when it cannot be read).
+ * Stand-in for AndEngine GLES2 (not served here), with no GL: an image file, with the size read
+ * from it (0 x 0 when it cannot be read).
  */
 package org.andengine.opengl.texture.atlas.bitmap.source;
 
