@@ -27,6 +27,8 @@ public class AddImageTest {
 	@Test
 	public void switchesStoreTheirKeysAndRowsOpenTheEditorWithTheirKey() {
 		AddImage addImage = open();
+		WallpaperSettingTest.assertOnScreen(addImage, R.id.tbCenterImgForAddImg, R.id.llRotateImg3ForAddImg,
+				R.id.ivGetMoreForAddImg);
 		SharedPreferences pref = WallpaperSettingTest.pref(addImage);
 		assertTrue(pref.getBoolean("CENTER", false));
 		assertFalse(pref.getBoolean("ISUPDATE", false));

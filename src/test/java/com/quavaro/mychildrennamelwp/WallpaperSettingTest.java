@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -50,6 +51,14 @@ public class WallpaperSettingTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
+	static void assertOnScreen(Activity activity, int... ids) {
+		for (int id : ids) {
+			View view = activity.findViewById(id);
+			assertTrue(activity.getResources().getResourceEntryName(id),
+					view.getGlobalVisibleRect(new Rect()) && view.getHeight() > 0);
+		}
+	}
+
 	static Intent clicked(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		return shadowOf(activity).getNextStartedActivity();
@@ -79,6 +88,7 @@ public class WallpaperSettingTest {
 	public void tapOnARowOrThePreviewOpensItsScreen() {
 		WallpaperSetting setting = open();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertOnScreen(setting, R.id.ivPreviewForSetting, R.id.rippleAddImageImgForSetting);
 
 		tap(setting.findViewById(R.id.rippleAddImageImgForSetting));
 		assertEquals(AddImage.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());

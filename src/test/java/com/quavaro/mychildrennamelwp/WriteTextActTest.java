@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -82,8 +83,11 @@ public class WriteTextActTest {
 		ViewFlipper flipper = editor.findViewById(R.id.view_flipper);
 		editor.findViewById(R.id.btnFontForWriteNote).performClick();
 		assertEquals(0, flipper.getDisplayedChild());
+		WallpaperSettingTest.assertOnScreen(editor, R.id.llDisplayFOntForWriteNote, R.id.btnDoneForWriteText);
 		editor.findViewById(R.id.btnColorForWriteNote).performClick();
 		assertEquals(1, flipper.getDisplayedChild());
+		shadowOf(Looper.getMainLooper()).idle();
+		WallpaperSettingTest.assertOnScreen(editor, R.id.llDisplayColorForWriteNote);
 		editor.findViewById(R.id.btnColorForWriteNote).performClick();
 		assertEquals(1, flipper.getDisplayedChild());
 		editor.findViewById(R.id.btnFontForWriteNote).performClick();
