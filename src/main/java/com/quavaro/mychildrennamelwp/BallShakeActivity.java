@@ -903,8 +903,8 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 				.addParticleInitializer(new ExpireParticleInitializer<Sprite>(
 						25));
 		m_ParticleSystem
-				.addParticleModifier(new AlphaParticleModifier<Sprite>(1, 0,
-						17, 25));
+				.addParticleModifier(new AlphaParticleModifier<Sprite>(17, 25,
+						1, 0));
 		scene.attachChild(m_ParticleSystem);
 	}
 

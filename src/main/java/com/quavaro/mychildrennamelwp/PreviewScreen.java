@@ -510,7 +510,7 @@ public class PreviewScreen extends BaseGameActivity {
 		m_ParticleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-30, 30, -100, -130));
 		m_ParticleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(25));
 		// The alpha goes from 1 to 0 over 17 to 25 seconds.
-		m_ParticleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(1, 0, 17, 25));
+		m_ParticleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(17, 25, 1, 0));
 
 
 		scene.attachChild(m_ParticleSystem);

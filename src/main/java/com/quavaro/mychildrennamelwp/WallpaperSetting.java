@@ -284,16 +284,17 @@ public class WallpaperSetting extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Resolves a content Uri to a file path through the DATA column. It reads the first row
-	 * without checking the cursor, so an empty result throws.
+	 * Resolves a content Uri to a file path through the DATA column of its first row. No cursor,
+	 * no row or no path there throws FileNotFoundException, as a missing file does.
 	 */
-	public String getPath(Uri uri, Activity activity) {
+	public String getPath(Uri uri, Activity activity) throws FileNotFoundException {
 		String[] projection = { MediaStore.MediaColumns.DATA };
 		Cursor cursor = activity
 				.managedQuery(uri, projection, null, null, null);
-		int column_index = cursor
-				.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-		cursor.moveToFirst();
+		int column_index = cursor == null ? -1 : cursor
+				.getColumnIndex(MediaStore.MediaColumns.DATA);
+		if (column_index < 0 || !cursor.moveToFirst() || cursor.isNull(column_index))
+			throw new FileNotFoundException("No file path for " + uri);
 		Log.d("tag", "Path is : " + cursor.getString(column_index));
 		return cursor.getString(column_index);
 	}
@@ -316,20 +317,22 @@ public class WallpaperSetting extends Activity implements View.OnClickListener {
 			// through a descriptor and round-tripped through tmp.jpg so decodeFile can scale it to
 			// the screen.
 			if (Build.VERSION.SDK_INT < 19) {
-				File frndPhotoFile = new File(getPath(data.getData(),
-						WallpaperSetting.this));
 				try {
+					File frndPhotoFile = new File(getPath(data.getData(),
+							WallpaperSetting.this));
 					BitmapFactory.Options options = new BitmapFactory.Options();
-					Bitmap bitmap = BitmapFactory.decodeStream(
-							new FileInputStream(frndPhotoFile), null, options);
+					FileInputStream input = new FileInputStream(frndPhotoFile);
+					Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
+					input.close();
 					if (bitmap == null) {
 						System.out.println("Bitmaqp is Null");
+					} else {
+						// Falls back to 800x480 if no size has been stored yet.
+						photo = Utility.getResizedBitmap(bitmap,
+								pref.getInt("HEIGHT", 800),
+								pref.getInt("WIDTH", 480));
 					}
-					// Falls back to 800x480 if no size has been stored yet.
-					photo = Utility.getResizedBitmap(bitmap,
-							pref.getInt("HEIGHT", 800),
-							pref.getInt("WIDTH", 480));
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					System.out.println("File Not Found..");
 				}
 			} else {
@@ -347,11 +350,14 @@ public class WallpaperSetting extends Activity implements View.OnClickListener {
 					image = BitmapFactory.decodeFileDescriptor(fileDescriptor,
 							null, options);
 					parcelFileDescriptor.close();
+					if (image == null)
+						throw new IOException("Not an image: " + selectedImageUri);
 
 					OutputStream stream = new FileOutputStream(
 							Environment.getExternalStorageDirectory()
 									.getAbsolutePath() + "/tmp.jpg");
 					image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+					stream.close();
 
 					Bitmap bitmap = Utility.decodeFile(new File(Environment
 							.getExternalStorageDirectory().getAbsolutePath()
@@ -366,8 +372,10 @@ public class WallpaperSetting extends Activity implements View.OnClickListener {
 					e.printStackTrace();
 				}
 			}
-			// If decoding failed, photo is null here. savePhoto then throws inside its thread, the
-			// exception is caught and printed, and the progress dialog is never dismissed.
+			// If decoding failed, photo is null here: the saved background is left as it was, and
+			// onPostExecute closes the dialog and says so.
+			if (photo == null)
+				return "Image Not Saved";
 			savePhoto(photo, "appbg1");
 
 			return null;
@@ -376,6 +384,10 @@ public class WallpaperSetting extends Activity implements View.OnClickListener {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (result != null) {
+				pd.dismiss();
+				Toast.makeText(WallpaperSetting.this, result, Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 

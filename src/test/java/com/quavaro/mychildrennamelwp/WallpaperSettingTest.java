@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +131,35 @@ public class WallpaperSettingTest {
 		assertEquals(pref(setting).getInt("WIDTH", 0), bg.getWidth());
 		assertEquals(pref(setting).getInt("HEIGHT", 0), bg.getHeight());
 		assertTrue(Color.green(bg.getPixel(10, 10)) > 200 && Color.red(bg.getPixel(10, 10)) < 50);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void unreadablePickKeepsTheBackgroundAndSaysSo() throws Exception {
+		WallpaperSetting setting = open();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File saved = new File(Environment.getExternalStorageDirectory(), "TempC/appbg1.jpg");
+		long size = saved.length();
+		File notImage = new File(setting.getCacheDir(), "notes.png");
+		try (FileOutputStream out = new FileOutputStream(notImage)) {
+			out.write("not an image".getBytes());
+		}
+		// On an older device a Uri with no path; then, as here, a file that does not decode and
+		// one that is gone.
+		int[] sdks = { 18, Build.VERSION.SDK_INT, Build.VERSION.SDK_INT };
+		File[] picks = { notImage, notImage, new File(setting.getCacheDir(), "gone.png") };
+		for (int i = 0; i < picks.length; i++) {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdks[i]);
+			setting.onActivityResult(10, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picks[i])));
+			for (int wait = 0; wait < 100 && ShadowDialog.getLatestDialog().isShowing(); wait++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertFalse(picks[i].getName() + " " + sdks[i], ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+		}
+		assertFalse(pref(setting).contains("BG"));
+		assertEquals(size, saved.length());
 	}
 
 	@Test
