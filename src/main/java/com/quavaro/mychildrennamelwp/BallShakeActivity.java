@@ -182,10 +182,8 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 		mBitmapTextureAtlasBG = new BitmapTextureAtlas(getTextureManager(),
 				CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.DEFAULT);
 		FileBitmapTextureAtlasSource faceSourceBG = FileBitmapTextureAtlasSource
-				.create(new File(new StringBuilder()
-						.append(Environment
-								.getExternalStorageDirectory().toString())
-						.append("/TempC/appbg1.jpg").toString()));
+				.create(new File(Environment.getExternalStorageDirectory()
+						.toString() + "/TempC/appbg1.jpg"));
 
 		mFaceTextureRegionBG = BitmapTextureAtlasTextureRegionFactory
 				.createFromSource(mBitmapTextureAtlasBG, faceSourceBG, 0, 0);
@@ -208,7 +206,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 	}
 
 	@Override
-	public void onCreateScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback mOnCreateSceneCallback)
+	public void onCreateScene(IGameInterface.OnCreateSceneCallback mOnCreateSceneCallback)
 			throws Exception {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 
@@ -354,7 +352,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 		// Five waypoints around the screen edge, inset by the text's own size: bottom-left,
 		// bottom-right, top-right, top-left, then bottom-left again. The last point repeats the
 		// first so each loop restarts without a jump.
-		org.andengine.entity.modifier.PathModifier.Path path = new org.andengine.entity.modifier.PathModifier.Path(
+		PathModifier.Path path = new PathModifier.Path(
 				5).to(0, CAMERA_HEIGHT - fourSideTravelText.getHeight())
 				.to(CAMERA_WIDTH - fourSideTravelText.getWidth(),
 						CAMERA_HEIGHT - fourSideTravelText.getHeight())
@@ -439,7 +437,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 
 	@Override
 	public void onPopulateScene(Scene pScene,
-			org.andengine.ui.IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback)
+			IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback)
 			throws Exception {
 		pOnPopulateSceneCallback.onPopulateSceneFinished();
 	}
@@ -647,7 +645,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 					}
 				};
 
-				org.andengine.entity.modifier.PathModifier.Path path = new org.andengine.entity.modifier.PathModifier.Path(
+				PathModifier.Path path = new PathModifier.Path(
 						5)
 						.to(0, CAMERA_HEIGHT - fourSideTravelText.getHeight())
 						.to(CAMERA_WIDTH - fourSideTravelText.getWidth(),

@@ -29,7 +29,7 @@ public class SlapScreen extends Activity {
 	String folder = Environment.getExternalStorageDirectory()
 			.getAbsolutePath() + "/TempC";
 	private SharedPreferences pref;
-	android.content.SharedPreferences.Editor editor;
+	SharedPreferences.Editor editor;
 	ProgressDialog pd;
 	private ObjectPreference objectPreference;
 	Display display;

@@ -333,7 +333,7 @@ public class WriteTextAct extends Activity implements OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// Back finishes without saving, like Cancel but with no result code.
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			finish();
 
