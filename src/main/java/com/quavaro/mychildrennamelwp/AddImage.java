@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
-import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import com.google.android.gms.ads.AdListener;
@@ -115,14 +114,10 @@ public class AddImage extends Activity implements OnClickListener {
 	/** Add Listener to all the Buttons and Features */
 	private void addListner() {
 
-		((LinearLayout) findViewById(R.id.llCenterImgForAddImg))
-				.setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.llRotateImg1ForAddImg))
-				.setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.llRotateImg2ForAddImg))
-				.setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.llRotateImg3ForAddImg))
-				.setOnClickListener(this);
+		findViewById(R.id.llCenterImgForAddImg).setOnClickListener(this);
+		findViewById(R.id.llRotateImg1ForAddImg).setOnClickListener(this);
+		findViewById(R.id.llRotateImg2ForAddImg).setOnClickListener(this);
+		findViewById(R.id.llRotateImg3ForAddImg).setOnClickListener(this);
 
 		findViewById(R.id.tvCenterImgForAddImg).setOnClickListener(this);
 		findViewById(R.id.tvRotate1ForAddImg).setOnClickListener(this);

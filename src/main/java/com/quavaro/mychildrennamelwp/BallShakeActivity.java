@@ -300,7 +300,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 
 		final Text rotateText = new TickerText(50, 50, fontRotate,
 				fontRotateDetail.getText(), new TickerText.TickerTextOptions(
-						(HorizontalAlign.CENTER),  maxticks),
+						HorizontalAlign.CENTER,  maxticks),
 				this.getVertexBufferObjectManager());
 		rotateText.registerEntityModifier(entityModifier);
 
@@ -333,15 +333,12 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 
 		final Text fourSideTravelText = new TickerText(-50, -50,
 				fontFourSideTravel, fontFourSideTravelDetail.getText(),
-				new TickerText.TickerTextOptions((HorizontalAlign.CENTER), 
+				new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 
 						 maxticks), this.getVertexBufferObjectManager()) {
 			protected void applyRotation(final GLState pGLState) {
 
 				final float rotation = this.mRotation;
 				if (rotation != 0) {
-					final float rotationCenterX = this.mScaleCenterX;
-					final float rotationCenterY = mScaleCenterY;
-					
 					pGLState.translateModelViewGLMatrixf(this.mScaleCenterX, this.mScaleCenterY, 0);
 					pGLState.rotateModelViewGLMatrixf(rotation, 0, 1, 0);
 					pGLState.translateModelViewGLMatrixf(-mScaleCenterX, -mScaleCenterY, 0);
@@ -403,15 +400,12 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 
 		final Text cornerToCornerRender = new TickerText(-50, -50,
 				fontLeftToRightCorner, fontLRCornerDetail.getText(),
-				new TickerText.TickerTextOptions((HorizontalAlign.CENTER), 
+				new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 
 						 maxticks), this.getVertexBufferObjectManager()) {
 			protected void applyRotation(final GLState pGLState) {
 				
 				final float rotation = this.mRotation;
 				if (rotation != 0) {
-					final float rotationCenterX = this.mScaleCenterX;
-					final float rotationCenterY = mScaleCenterY;
-					
 					pGLState.translateModelViewGLMatrixf(this.mScaleCenterX, this.mScaleCenterY, 0);
 					pGLState.rotateModelViewGLMatrixf(rotation, 0, 1, 0);
 					pGLState.translateModelViewGLMatrixf(-mScaleCenterX, -mScaleCenterY, 0);
@@ -575,9 +569,6 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 						final float rotation = this.mRotation;
 
 						if (rotation != 0) {
-							final float rotationCenterX = this.mScaleCenterX;
-							final float rotationCenterY = this.mScaleCenterY;
-
 							pGLState.translateModelViewGLMatrixf(
 									this.mScaleCenterX, this.mScaleCenterY, 0);
 							pGLState.rotateModelViewGLMatrixf(rotation, 0, 1, 0);
@@ -599,7 +590,7 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 
 				final Text rotateText = new TickerText(150f, 300f, fontRotate,
 						fontRotateDetail.getText(), new TickerText.TickerTextOptions(
-								(HorizontalAlign.CENTER), 
+								HorizontalAlign.CENTER, 
 								maxticks), this.getVertexBufferObjectManager());
 				rotateText.registerEntityModifier(entityModifier);
 
@@ -629,15 +620,12 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 
 				final Text fourSideTravelText = new TickerText(-50, -50,
 						fontFourSideTravel, fontFourSideTravelDetail.getText(),
-						new TickerText.TickerTextOptions((HorizontalAlign.CENTER), 
+						new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 
 								maxticks), this.getVertexBufferObjectManager()) {
 					protected void applyRotation(final GLState pGLState) {
 
 						final float rotation = this.mRotation;
 						if (rotation != 0) {
-							final float rotationCenterX = this.mScaleCenterX;
-							final float rotationCenterY = mScaleCenterY;
-							
 							pGLState.translateModelViewGLMatrixf(this.mScaleCenterX, this.mScaleCenterY, 0);
 							pGLState.rotateModelViewGLMatrixf(rotation, 0, 1, 0);
 							pGLState.translateModelViewGLMatrixf(-mScaleCenterX, -mScaleCenterY, 0);
@@ -696,15 +684,12 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 
 				final Text cornerToCornerRender = new TickerText(-50, -50,
 						fontLeftToRightCorner, fontLRCornerDetail.getText(),
-						new TickerText.TickerTextOptions((HorizontalAlign.CENTER),  maxticks),
+						new TickerText.TickerTextOptions(HorizontalAlign.CENTER,  maxticks),
 						this.getVertexBufferObjectManager()) {
 					protected void applyRotation(final GLState pGLState) {
 
 						final float rotation = this.mRotation;
 						if (rotation != 0) {
-							final float rotationCenterX = this.mScaleCenterX;
-							final float rotationCenterY = mScaleCenterY;
-							
 							pGLState.translateModelViewGLMatrixf(this.mScaleCenterX, this.mScaleCenterY, 0);
 							pGLState.rotateModelViewGLMatrixf(rotation, 0, 1, 0);
 							pGLState.translateModelViewGLMatrixf(-mScaleCenterX, -mScaleCenterY, 0);
@@ -922,15 +907,13 @@ public class BallShakeActivity extends BaseLiveWallpaperService {
 	 */
 	public int getWidth(String text, int fontSize, Typeface type) {
 		fontSize=Utility.dpToPx(getApplicationContext(), fontSize);
-		String finalVal = text;
-		int textSize = fontSize;
 		Paint paint = new Paint();
-		paint.setTextSize(textSize);
+		paint.setTextSize(fontSize);
 		paint.setTypeface(type);
 		paint.setColor(Color.BLACK);
 		Rect result = new Rect();
-		paint.getTextBounds(finalVal, 0, finalVal.length(), result);
-		return  Integer.parseInt(String.valueOf(result.width()));
+		paint.getTextBounds(text, 0, text.length(), result);
+		return  result.width();
 	}
 
 }

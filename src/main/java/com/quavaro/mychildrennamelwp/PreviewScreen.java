@@ -551,16 +551,14 @@ public class PreviewScreen extends BaseGameActivity {
 	 */
 	public int getWidth(String txt,int txtSize,Typeface type)
 	{
-		String finalVal=txt;
 		int textSize=Utility.dpToPx(getApplicationContext(),txtSize);
 		Paint textPaint = new Paint();
 		textPaint.setTextSize(textSize);
 		textPaint.setTypeface(type);
 		textPaint.setColor(Color.BLACK);
 		Rect result = new Rect();
-		textPaint.getTextBounds(finalVal, 0, finalVal.length(), result);
-		int txtw1=Integer.parseInt(String.valueOf(result.width()));
-		return txtw1;
+		textPaint.getTextBounds(txt, 0, txt.length(), result);
+		return result.width();
 	}
 
 }

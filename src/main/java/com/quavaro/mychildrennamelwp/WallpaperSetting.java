@@ -24,10 +24,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
@@ -141,26 +138,19 @@ public class WallpaperSetting extends Activity implements View.OnClickListener {
 		tbSmoke = (ToggleButton) findViewById(R.id.tbSmokeForSetting);
 		tbBubble = (ToggleButton) findViewById(R.id.tbBubbleForSetting);
 
-		((Button) findViewById(R.id.btnSetAsWallpaperForSetting))
-				.setOnClickListener(this);
+		findViewById(R.id.btnSetAsWallpaperForSetting).setOnClickListener(this);
 
 	}
 
 	private void addListner() {
 
-		((LinearLayout) findViewById(R.id.llAddImageImgForSetting))
-				.setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.llBackgroundImgForSetting))
-				.setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.llGalleryImgForSetting))
-				.setOnClickListener(this);
+		findViewById(R.id.llAddImageImgForSetting).setOnClickListener(this);
+		findViewById(R.id.llBackgroundImgForSetting).setOnClickListener(this);
+		findViewById(R.id.llGalleryImgForSetting).setOnClickListener(this);
 
-		((ImageView) findViewById(R.id.ivPreviewForSetting))
-				.setOnClickListener(this);
+		findViewById(R.id.ivPreviewForSetting).setOnClickListener(this);
 
-		final View ivGetMoreForSetting = findViewById(R.id.ivGetMoreForSetting);
-
-		ivGetMoreForSetting.setOnClickListener(this);
+		findViewById(R.id.ivGetMoreForSetting).setOnClickListener(this);
 
 		final LayoutRipple layoutRipple = (LayoutRipple) findViewById(R.id.rippleRateUsForSetting);
 		setOriginRiple(layoutRipple);

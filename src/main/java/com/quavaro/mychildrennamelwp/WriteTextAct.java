@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -219,7 +218,7 @@ public class WriteTextAct extends Activity implements OnClickListener {
 			public void afterTextChanged(Editable s) {
 			}
 		});
-		((Button) findViewById(R.id.btnDoneForWriteText))
+		findViewById(R.id.btnDoneForWriteText)
 				.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -243,7 +242,7 @@ public class WriteTextAct extends Activity implements OnClickListener {
 					}
 				});
 
-		((Button) findViewById(R.id.btnCancelForWriteText))
+		findViewById(R.id.btnCancelForWriteText)
 				.setOnClickListener(new OnClickListener() {
 
 					@Override
