@@ -3,6 +3,7 @@ package com.quavaro.mychildrennamelwp;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Display;
@@ -158,7 +159,7 @@ public class GalleryActivity extends Activity implements OnItemSelectedListener,
 			if (currSelection == position) {
 				holder.imgCheck.setBackgroundColor(getResources().getColor(R.color.AliceBlue));
 			} else {
-				holder.imgCheck.setBackgroundColor(0);
+				holder.imgCheck.setBackgroundColor(Color.TRANSPARENT);
 			}
 
 			return convertView;

@@ -306,7 +306,7 @@ public class WallpaperSetting extends Activity implements View.OnClickListener {
 			// Before API 19, a picked image is read as a file path. On 19 and later, it is read
 			// through a descriptor and round-tripped through tmp.jpg so decodeFile can scale it to
 			// the screen.
-			if (Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				try {
 					File frndPhotoFile = new File(getPath(data.getData(),
 							WallpaperSetting.this));
@@ -447,7 +447,7 @@ public class WallpaperSetting extends Activity implements View.OnClickListener {
 		Intent i = new Intent();
 		// On API 16 and above, the picker opens directly on this app's BallShakeActivity wallpaper
 		// component; on older versions, the generic live wallpaper chooser opens instead.
-		if (Build.VERSION.SDK_INT > 15) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			i.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
 			String p = BallShakeActivity.class.getPackage().getName();
 			String c = BallShakeActivity.class.getCanonicalName();
